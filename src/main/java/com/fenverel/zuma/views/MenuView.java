@@ -86,6 +86,7 @@ public class MenuView extends Activity implements ActivityInterface {
 		btnPlay.printText(g);
 		btnHelp.printText(g);
 		btnAbout.printText(g);
+		btnExit.printText(g);
 	}
 
 	@Override
