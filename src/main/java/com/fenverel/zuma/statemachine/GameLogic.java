@@ -88,6 +88,8 @@ public class GameLogic{
 				((SpriteExt) balls.get(keys.elementAt(i))).setStep(0);
 			}
 		}
+		// A new game is not over: paint would show the last game's score and replay button again.
+		mt.result = true;
 		// A thread can be started only once, so later restarts just clear the stop flag.
 		if(!mt.isAlive()){
 			mt.start();
