@@ -38,7 +38,7 @@ public class StateMachine extends Canvas implements ActivityListener, Runnable {
 
 	private Hashtable views = new Hashtable();
 	private Vector initialized = new Vector();
-	private ActivityInterface current;
+	ActivityInterface current;
 	private String text;
 
 	public StateMachine(MainMIDlet midlet) {
