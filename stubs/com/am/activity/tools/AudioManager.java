@@ -28,9 +28,10 @@ public class AudioManager {
 			if (player != null)
 				player.close();
 			InputStream in = getClass().getResourceAsStream(path);
-			player = Manager.createPlayer(in, contentType(path));
+			String type = contentType(path);
+			player = Manager.createPlayer(in, type);
 			if (player == null)
-				throw new IllegalStateException("no player for " + contentType(path));
+				throw new IllegalStateException("no player for " + type);
 			player.start();
 		} catch (Exception e) {
 			System.out.println("AudioManager: cannot play " + path + ": " + e);
