@@ -142,12 +142,13 @@ public class GameLogic{
 			((SpriteExt) balls.get(keys.elementAt(i + 1))).setSpriteNum(i + 1);
 		}
 		// The new ball copies the step and position of the ball now at index + 2, the one that
-		// followed the hit ball.
+		// followed the hit ball, or of the hit ball itself when it was the last.
+		int follower = balls.get(keys.elementAt(index + 2)) != null ? index + 2 : index;
 		balls.put(keys.elementAt(index + 1), new SpriteExt(ImageHelper.loadCached("/img/seq.png"),30,30,index + 1));
 		((SpriteExt) balls.get(keys.elementAt(index + 1))).setFrame(frameNum);
-		((SpriteExt) balls.get(keys.elementAt(index + 1))).setStep(((SpriteExt) balls.get(keys.elementAt(index + 2))).getStep());
-		((SpriteExt) balls.get(keys.elementAt(index + 1))).setPosition(((SpriteExt) balls.get(keys.elementAt(index + 2))).getX(),
-				((SpriteExt) balls.get(keys.elementAt(index + 2))).getY());
+		((SpriteExt) balls.get(keys.elementAt(index + 1))).setStep(((SpriteExt) balls.get(keys.elementAt(follower))).getStep());
+		((SpriteExt) balls.get(keys.elementAt(index + 1))).setPosition(((SpriteExt) balls.get(keys.elementAt(follower))).getX(),
+				((SpriteExt) balls.get(keys.elementAt(follower))).getY());
 		((SpriteExt) balls.get(keys.elementAt(index + 1))).setSpriteNum(index + 1);
 	}
 	

@@ -19,7 +19,7 @@ public class Position
 		double vradius  = 40;
 		int centerX	    = 170;
 		int centerY     = 120;
-		double currentX = screenX;
+		double currentX = screenX - centerX;
 		double currentY = screenY - centerY;		
 		double alpha    = atan2(currentY, currentX);
 		Double x = new Double(vradius*Math.cos(alpha));

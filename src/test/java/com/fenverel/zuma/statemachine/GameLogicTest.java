@@ -69,6 +69,23 @@ public class GameLogicTest {
 	}
 
 	@Test
+	public void aShotThatHitsTheLastBallIsPutInBehindIt() {
+		gl.replaceBalls(GameLogic.NUMBER - 1, 2);
+
+		assertEquals(GameLogic.NUMBER + 1, gv.balls.size());
+		assertEquals(2, ball(GameLogic.NUMBER).getFrame());
+		assertEquals(ball(GameLogic.NUMBER - 1).getX(), ball(GameLogic.NUMBER).getX());
+	}
+
+	@Test
+	public void theCannonPointsTowardATouchLeftOfItsCentre() {
+		new Position(gl.mb.getBall()).setPosition(130, 120);
+
+		assertEquals(130, gl.mb.getBall().getX());
+		assertEquals(120, gl.mb.getBall().getY());
+	}
+
+	@Test
 	public void removingABallKeepsTheOrderAndPullsTheBallsAheadBack() {
 		SpriteExt[] before = new SpriteExt[8];
 		for (int i = 0; i < before.length; i++)
