@@ -109,9 +109,9 @@ public class GameLogic{
 	}
 
 	public void shootBall(int x, int y){
-		mb.setPause(false);
 		mb.setX(x);
 		mb.setY(y);
+		mb.setPause(false);
 		// Blocks the caller, polling every 100 ms, until a hit or the end of the flight in
 		// MoveBall sets pause.
 		while(!mb.getPause()){

@@ -81,6 +81,7 @@ public class MoveBall extends Thread{
 				yl -= gravY;
 				ball.setPosition(xl, yl);
 				if(xl < 0 || yl < 0){
+					ball.setVisible(false);
 					gl.shootBall = false;	
 					break;
 				}
