@@ -13,7 +13,6 @@ import com.am.activity.tools.ImageHelper;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Static text screen. Name, version and vendor come from the MIDlet descriptor attributes and are
@@ -55,7 +54,7 @@ public class AboutView extends Activity implements ActivityInterface {
 		Log.log("AboutView.initResources()");
 		// Below 400 pixels btnBack stays null, so paint and buttonIsReleased must keep their null
 		// checks.
-		if(com.fenverel.zuma.statemachine.StateMachine.displayWidth < 400) {
+		if(StateMachine.displayWidth < 400) {
 			
 			// narrow screens: 320 background, no back button
 			bg = ImageHelper.loadCached("/img/back_320.png");
@@ -72,8 +71,8 @@ public class AboutView extends Activity implements ActivityInterface {
 
 		// getAppProperty returns null for a missing attribute, and StringBuffer.append then
 		// inserts the text "null".
-		aboutString = 	new StringBuffer().append(((MIDlet)StateMachine.getMainMIDlet()).getAppProperty("MIDlet-Name")).append(" v ").append(((MIDlet)StateMachine.getMainMIDlet()).getAppProperty("MIDlet-Version"))
-		.append("             ").append(L10n.get("Developer")).append(": ").append(((MIDlet)StateMachine.getMainMIDlet()).getAppProperty("MIDlet-Vendor")).append(". ")
+		aboutString = 	new StringBuffer().append(StateMachine.getMainMIDlet().getAppProperty("MIDlet-Name")).append(" v ").append(StateMachine.getMainMIDlet().getAppProperty("MIDlet-Version"))
+		.append("             ").append(L10n.get("Developer")).append(": ").append(StateMachine.getMainMIDlet().getAppProperty("MIDlet-Vendor")).append(". ")
 		.append(L10n.get("Feedback and bugreports")).append(": ").append("feedback@studio.example").toString();
 		
 		// The text box is 270 wide and 30 pixels shorter than the display, e.g. 290 on a 320-tall

@@ -43,7 +43,7 @@ public class HelpView extends Activity implements ActivityInterface {
 
 		Log.log("HelpView.initResources()");
 		// Below 400 pixels btnBack stays null, and paint and buttonIsReleased check for that.
-		if(com.fenverel.zuma.statemachine.StateMachine.displayWidth < 400) {
+		if(StateMachine.displayWidth < 400) {
 			// narrow screens: 320 background, no back button
 			bg = ImageHelper.loadCached("/img/back_320.png");
 		} else {

@@ -66,7 +66,7 @@ public class MenuView extends Activity implements ActivityInterface {
 		
 		System.out.println("height = " + StateMachine.displayHeight + " width = " + StateMachine.displayWidth);
 		// Only the background depends on width; the button layout is the same on all screens.
-		if(com.fenverel.zuma.statemachine.StateMachine.displayWidth < 400) {
+		if(StateMachine.displayWidth < 400) {
 			// narrow screens use the 320 menu background
 			bg = ImageHelper.loadCached("/img/menu_320.png");
 		} else {
