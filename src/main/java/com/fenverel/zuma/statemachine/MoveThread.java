@@ -53,7 +53,7 @@ public class MoveThread extends Thread{
 							index = -1;
 						}
 					}
-					if(!stop && ((SpriteExt) balls.get(keys.elementAt(i))) != null)
+					if(!stop && balls.get(keys.elementAt(i)) != null)
 						if(((SpriteExt) balls.get(keys.elementAt(i))).isVisible()){
 							result = MyMath.nextStep(((SpriteExt) balls.get(keys.elementAt(i))));
 							if(!result)

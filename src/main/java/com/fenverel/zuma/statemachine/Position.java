@@ -22,11 +22,11 @@ public class Position
 		double currentX = screenX - centerX;
 		double currentY = screenY - centerY;		
 		double alpha    = atan2(currentY, currentX);
-		Double x = new Double(vradius*Math.cos(alpha));
-		Double y = new Double(vradius*Math.sin(alpha));		
+		int x = (int) (vradius*Math.cos(alpha));
+		int y = (int) (vradius*Math.sin(alpha));		
 		
 		// Update cannon position
-		target.setPosition(x.intValue()+ centerX, y.intValue() + centerY);		
+		target.setPosition(x + centerX, y + centerY);		
 		
 		System.out.println(target.getX() + "x" + target.getY());
 		

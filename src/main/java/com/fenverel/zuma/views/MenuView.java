@@ -118,9 +118,7 @@ public class MenuView extends Activity implements ActivityInterface {
 
 	@Override
 	public boolean isReady() {
-		boolean ready = true;
-
-		return ready;
+		return true;
 	}
 	
 	@Override
