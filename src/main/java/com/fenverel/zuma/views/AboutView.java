@@ -132,9 +132,9 @@ public class AboutView extends Activity implements ActivityInterface {
 			if(btnNumber == btnBack.getBtnNum())
 			{
 				System.out.println(btnBack.getID());
-				// The back buttons of AboutView, HelpView and GameView all send 101, so the
+				// The back buttons of AboutView, HelpView and GameView all send MENU, so the
 				// listener must treat them alike.
-				listener.handleEvent(101);
+				listener.handleEvent(StateMachine.MENU);
 			}
 	}
 	

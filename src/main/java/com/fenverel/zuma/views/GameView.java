@@ -191,7 +191,7 @@ public class GameView extends Activity implements ActivityInterface {
 			if(btnNumber == btnBack.getBtnNum())
 			{
 				System.out.println(btnBack.getID());
-				listener.handleEvent(101);
+				listener.handleEvent(StateMachine.MENU);
 			}
 		
 		// The flag and the button frame flip together so the icon matches the sound state.

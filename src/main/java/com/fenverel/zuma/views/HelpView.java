@@ -112,7 +112,7 @@ public class HelpView extends Activity implements ActivityInterface {
 			{
 				System.out.println(btnBack.getID());
 				// Same event code as the other back buttons.
-				listener.handleEvent(101);
+				listener.handleEvent(StateMachine.MENU);
 			}
 	}
 	

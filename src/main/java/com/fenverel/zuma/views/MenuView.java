@@ -15,8 +15,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Main menu. Each of its four buttons sends one event code to the listener: help 103, about 102,
- * play 104, exit 333.
+ * Main menu. Each of its four buttons sends one event code to the listener: HELP, ABOUT,
+ * GAME and EXIT of StateMachine.
  */
 public class MenuView extends Activity implements ActivityInterface {
 
@@ -107,13 +107,13 @@ public class MenuView extends Activity implements ActivityInterface {
 		// These are separate checks rather than else-if. The button numbers 500, 502, 503 and 504
 		// differ, so at most one event fires.
 		if (btnNumber == btnHelp.getBtnNum())
-			listener.handleEvent(103);
+			listener.handleEvent(StateMachine.HELP);
 		if (btnNumber == btnAbout.getBtnNum())
-			listener.handleEvent(102);
+			listener.handleEvent(StateMachine.ABOUT);
 		if (btnNumber == btnPlay.getBtnNum())
-			listener.handleEvent(104);
+			listener.handleEvent(StateMachine.GAME);
 		if (btnNumber == btnExit.getBtnNum())
-			listener.handleEvent(333);
+			listener.handleEvent(StateMachine.EXIT);
 	}
 
 	@Override
